@@ -65,14 +65,14 @@ public class Methods
             URLConnection connection = url.openConnection();
             connection.connect();
             connection.getContentLength();
-            BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
-            byteOut = new ByteArrayOutputStream();
-            byte[] buffer = new byte[5000];
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                byteOut.write(buffer, 0, read);
+            try (BufferedInputStream input = new BufferedInputStream(connection.getInputStream())) {
+                byteOut = new ByteArrayOutputStream();
+                byte[] buffer = new byte[5000];
+                int read;
+                while ((read = input.read(buffer)) != -1) {
+                    byteOut.write(buffer, 0, read);
+                }
             }
-            input.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -86,12 +86,11 @@ public class Methods
         try {
             File fileMedia = new File(sDir + "/" + sFileName);
             if (!fileMedia.exists()) {
-                try {
-                    FileOutputStream fileOut = new FileOutputStream(fileMedia);
+                try (FileOutputStream fileOut = new FileOutputStream(fileMedia)) {
                     fileOut.write(byteOut.toByteArray());
-                    fileOut.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fileMedia.delete();
                 }
             }
         } catch (Exception e) {
