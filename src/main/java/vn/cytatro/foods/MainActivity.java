@@ -40,10 +40,10 @@ public class MainActivity extends Activity {
         for (int i = 0; i < titles.length; i++) {
             alCate.add(new ItemCate(titles[i], Constants.cate_icon[i]));
         }
-        gvCate = (GridView) findViewById(R.id.gvCate);
+        gvCate = findViewById(R.id.gvCate);
         gvCate.setAdapter(new ListCateAdapter(this, alCate));
 
-        etSearch = (EditText) findViewById(R.id.etSearch);
+        etSearch = findViewById(R.id.etSearch);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        ListView lvFood = (ListView) findViewById(R.id.lvFood);
+        ListView lvFood = findViewById(R.id.lvFood);
         listFoodAdapter = new ListFoodAdapter(this, Variables.alFood);
         lvFood.setAdapter(listFoodAdapter);
         lvFood.setOnItemClickListener((parent, view, position, id) -> showDetail(Variables.alFood.get(position).getId()));

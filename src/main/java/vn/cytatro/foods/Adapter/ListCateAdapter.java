@@ -51,8 +51,8 @@ public class ListCateAdapter extends BaseAdapter {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.food_item_cate_gridview, parent, false);
             holder = new ViewHolder();
-            holder.imvIcon = (ImageView) convertView.findViewById(R.id.imvIcon);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
+            holder.imvIcon = convertView.findViewById(R.id.imvIcon);
+            holder.tvTitle = convertView.findViewById(R.id.tvTitle);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

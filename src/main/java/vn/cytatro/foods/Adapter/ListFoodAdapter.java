@@ -54,8 +54,8 @@ public class ListFoodAdapter extends BaseAdapter {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.food_item_food_listview, parent, false);
             holder = new ViewHolder();
-            holder.imvFoodIcon = (ImageView) convertView.findViewById(R.id.imvFoodIcon);
-            holder.tvFoodName = (TextView) convertView.findViewById(R.id.tvFoodName);
+            holder.imvFoodIcon = convertView.findViewById(R.id.imvFoodIcon);
+            holder.tvFoodName = convertView.findViewById(R.id.tvFoodName);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
