@@ -40,13 +40,13 @@ public class Methods
         String sCacheDirectory = "";
 
         File path = context.getExternalFilesDir(null);
-        File appCube = new File(path, sFolder);
+        File appFolder = new File(path, sFolder);
         try {
-            if (!appCube.exists()) {
-                appCube.mkdirs();
+            if (!appFolder.exists()) {
+                appFolder.mkdirs();
             }
-            if (appCube.exists()) {
-                sCacheDirectory = appCube.getPath();
+            if (appFolder.exists()) {
+                sCacheDirectory = appFolder.getPath();
             }
         } catch (Exception e) {
         }
