@@ -52,8 +52,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public boolean checkDataBase() {
         SQLiteDatabase checkDB = null;
         try {
-            String myPath = sDBFilePath;
-            checkDB = SQLiteDatabase.openDatabase(myPath, null,
+            checkDB = SQLiteDatabase.openDatabase(sDBFilePath, null,
                     SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
         }
